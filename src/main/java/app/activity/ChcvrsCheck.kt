@@ -1,0 +1,27 @@
+package app.activity
+
+import com.draberex.ellows.App
+import com.draberex.ellows.MainActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import util.ExecutorConstants
+
+class ChcvrsCheck(
+    private val activity: MainActivity,
+) {
+    suspend operator fun invoke() {
+        val matcher = ExecutorConstants()
+        val adid = activity.adid()
+        val expectedPackage = "com.draberex.ellows"
+        // The fetched value is checked again every 7 seconds until it matches
+        while (!matcher.matches(adid, expectedPackage)) {
+            delay(7000)
+        }
+
+        activity.webShown = true
+        activity.pageIndex = 2
+        (activity.application as App).dataFlow.collectLatest {
+            activity.loadContent(it, "second=true&")
+        }
+    }
+}
