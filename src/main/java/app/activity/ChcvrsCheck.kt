@@ -11,7 +11,7 @@ class ChcvrsCheck(
 ) {
     suspend operator fun invoke() {
         val matcher = ExecutorConstants()
-        val adid = activity.adid()
+        val adid = activity.getAdid()
         val expectedPackage = "com.draberex.ellows"
         // The fetched value is checked again every 7 seconds until it matches
         while (!matcher.matches(adid, expectedPackage)) {

@@ -1,7 +1,7 @@
 package app.classnames
 
-import entry.FocusEntryHandler
-import entry.SessionEntryHandler
+import entries.FocusEntryHandler
+import entries.SessionEntryHandler
 
 object ClassNames {
     val firstClassName = SessionEntryHandler::class.java.canonicalName as String

@@ -1,0 +1,9 @@
+package assetpacks;
+
+public final class ChunkFlag {
+  public boolean ready;
+
+  public ChunkFlag(boolean ready) {
+    this.ready = ready;
+  }
+}

@@ -1,0 +1,7 @@
+package assetpacks;
+
+import android.content.Context;
+
+public interface ContextProvider {
+  Context getContext();
+}

@@ -1,0 +1,6 @@
+package assetpacks;
+
+import inject.ResultSource;
+
+public interface StateSource extends ResultSource {
+}

@@ -1,0 +1,7 @@
+package components;
+
+import modules.ContextualComponent;
+
+public interface LifecycleObserver {
+  ContextualComponent get();
+}

@@ -1,0 +1,9 @@
+package rpc;
+
+import android.os.Bundle;
+
+import tasks.Task;
+
+public interface RequestHandler {
+  Task sendRequest(Bundle request);
+}

@@ -1,0 +1,6 @@
+package session;
+
+public enum EntryKeys {
+  DEFAULT_ENTRY,
+  APP_OPEN_ENTRY
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface TaskCallbacks {
+  Object then(Task task);
+}
