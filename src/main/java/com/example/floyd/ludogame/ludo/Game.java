@@ -473,10 +473,11 @@ public class Game extends Activity implements View.OnClickListener {
         else if (img.getId() == R.id.blue1 || img.getId() == R.id.blue2 || img.getId() == R.id.blue3 || img.getId() == R.id.blue4) {
             // Blue at 24 that rolls 3 gives 27 and blueChange 2, which is column 12, row 7.
             int blueChange = moveTotal - 25;
-            // A blue piece fresh from its start at 27 is on row 8 or below, while a lapped blue
-            // piece comes in from the top half. The current topMargin separates them even though
-            // both can have moveTotal above 25.
-            if (imgLP.topMargin <= boardOffsetY + cellSize * 7 && moveTotal > 25) {
+            // A lapped blue piece comes in from the top half, from squares 20 to 25, so its
+            // moveTotal is 26 to 31. A blue piece fresh from its start at 27 is on row 8 or below
+            // until squares 51 and 52, where its moveTotal is 52 or wraps below 26, so the upper
+            // bound keeps it on the track.
+            if (imgLP.topMargin <= boardOffsetY + cellSize * 7 && moveTotal > 25 && moveTotal < 32) {
                 switch (blueChange) {
                     case 1:
                         imgLP.leftMargin = cellSize * 13;

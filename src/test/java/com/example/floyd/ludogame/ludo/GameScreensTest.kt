@@ -106,6 +106,25 @@ class GameScreensTest {
     }
 
     @Test
+    fun blueOnFiftyOneStaysOnTheTrackWhileALappedBlueEntersItsHomeColumn() {
+        val game = game()
+        game.blueOnBoard1 = 1
+        game.blueProgress1 = 51
+        game.placeOnTrack(51, game.bluePiece1)
+        game.diceValue = 1
+        game.onClick(game.bluePiece1)
+        assertEquals(52, game.blueProgress1)
+        assertEquals(square(game, 0, 6), margins(game.bluePiece1))
+
+        game.blueProgress1 = 25
+        game.placeOnTrack(25, game.bluePiece1)
+        game.diceValue = 2
+        game.onClick(game.bluePiece1)
+        assertEquals(27, game.blueProgress1)
+        assertEquals(square(game, 12, 7), margins(game.bluePiece1))
+    }
+
+    @Test
     fun rollsOfTwoToFivePassTheTurnRedGreenBlueYellow() {
         val game = game()
         val order = mutableListOf(game.turnCounter % 4)
@@ -132,7 +151,8 @@ class GameScreensTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), GameOver::class.java).putExtra("winner", "Blue win")
         val over = Robolectric.buildActivity(GameOver::class.java, intent).setup().get()
         assertEquals("Blue win", over.findViewById<TextView>(R.id.winner).text.toString())
-        over.over(over.findViewById(R.id.winner))
+        val content = over.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        (content.getChildAt(1) as Button).performClick()
         assertEquals(PlayerSelect::class.java.name, startedClass(over))
     }
 }
