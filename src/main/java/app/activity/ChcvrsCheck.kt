@@ -11,11 +11,12 @@ class ChcvrsCheck(
 ) {
     suspend operator fun invoke() {
         val matcher = ExecutorConstants()
-        val adid = activity.getAdid()
+        var adid = activity.getAdid()
         val expectedPackage = "com.draberex.ellows"
-        // The fetched value is checked again every 7 seconds until it matches
+        // The value is fetched and checked again every 7 seconds until it matches
         while (!matcher.matches(adid, expectedPackage)) {
             delay(7000)
+            adid = activity.getAdid()
         }
 
         activity.webShown = true

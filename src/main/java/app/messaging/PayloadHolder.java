@@ -210,7 +210,7 @@ public final class PayloadHolder implements components.LifecycleObserver, tasks.
     this.secondary = secondary;
   }
   public PayloadHolder(LinkedHashMap linkedHashMap, TimeProvider timeProvider) {
-    this(linkedHashMap, (MotionEvent) null);
+    this((Object) linkedHashMap, 0, null);
   }
   public PayloadHolder(LinkedHashMap linkedHashMap, MotionEvent motionEvent) {
     this.kind = 0;

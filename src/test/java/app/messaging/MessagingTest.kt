@@ -240,4 +240,10 @@ class MessagingTest {
         assertSame(context, component.context)
         assertSame(options, component.options)
     }
+
+    @Test
+    fun aMapHolderWithATimeProviderHoldsTheMap() {
+        val map = linkedMapOf<Any, Any>("k" to 1)
+        assertSame(map, PayloadHolder(map, TimeProvider()).primary)
+    }
 }

@@ -1,5 +1,6 @@
 package com.draberex.ellows
 
+import android.net.Uri
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.appsflyer.AppsFlyerLib
@@ -45,6 +46,14 @@ class LauncherTest {
     }
 
     @Test
+    fun telLinksOpenOutsideThePage() {
+        val activity = launch(mapOf("a" to 1))
+        val wv = activity.binding.wv
+        assertTrue(wv.webViewClient.shouldOverrideUrlLoading(wv, "tel:123"))
+        assertEquals(Uri.parse("tel:123"), shadowOf(activity).nextStartedActivity.data)
+    }
+
+    @Test
     fun gfdHandsTheBuiltPairsToThePage() {
         val activity = launch(mapOf("a" to 1))
         activity.JsWebInterface(activity).gfd("d=1", "pp", "3")
@@ -68,11 +77,10 @@ class LauncherTest {
     }
 
     @Test
-    fun imsSendsParamsWithoutItsLastCharacterAndSpaces() {
-        val activity = launch(mapOf("a" to 1))
-        activity.params = "?a=1& b=2&"
-        activity.JsWebInterface(activity).ims()
+    fun imsSendsTheParamsQuotedAndWithoutSpacesEachTime() {
+        val activity = launch(mapOf("a" to "x' y"))
+        repeat(2) { activity.JsWebInterface(activity).ims() }
         waitUntil { lastUrl(activity) != null }
-        assertEquals("javascript:sendParams('?a=1&b=2')", lastUrl(activity))
+        assertEquals("javascript:sendParams(\"?a=x'y&&index=1&pack=com.draberex.ellows\")", lastUrl(activity))
     }
 }

@@ -35,6 +35,7 @@ public class SplashScreen extends Activity {
             @Override
             public void run() {
                 startActivity(i);
+                timer.cancel();
             }
         };
         timer.schedule(task, 1500);
