@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import t3.a_2
+import kotlinx.coroutines.runBlocking
 import util.ExecutorConstants
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +58,7 @@ class LauncherTest {
         val activity = launch(mapOf("a" to 1))
         activity.JsWebInterface(activity).gfd("d=1", "pp", "3")
         waitUntil { lastUrl(activity) != null }
-        val adid = a_2.a(activity).a
+        val adid = runBlocking { activity.getAdid() }
         val uid = AppsFlyerLib.getInstance().getAppsFlyerUID(activity)
         assertEquals("javascript:sFDa('d=1&null&$adid&$uid&com.draberex.ellows')", lastUrl(activity))
         assertEquals(3, activity.pageIndex)
@@ -67,7 +67,7 @@ class LauncherTest {
     @Test
     fun showWvShowsThePageAndReloadsItOnceConverted() {
         val activity = launch(mapOf("a" to 1))
-        ExecutorConstants.markConverted(a_2.a(activity).a, "com.draberex.ellows")
+        ExecutorConstants.markConverted(runBlocking { activity.getAdid() }, "com.draberex.ellows")
         activity.JsWebInterface(activity).showWv()
         waitUntil { activity.params.contains("second=true") }
         assertEquals(View.VISIBLE, activity.binding.wv.visibility)
