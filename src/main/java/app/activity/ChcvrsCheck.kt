@@ -4,13 +4,13 @@ import com.draberex.ellows.App
 import com.draberex.ellows.MainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import util.ExecutorConstants
+import util.ConversionMatcher
 
 class ChcvrsCheck(
     private val activity: MainActivity,
 ) {
     suspend operator fun invoke() {
-        val matcher = ExecutorConstants()
+        val matcher = ConversionMatcher()
         var adid = activity.getAdid()
         val expectedPackage = "com.draberex.ellows"
         // The value is fetched and checked again every 7 seconds until it matches

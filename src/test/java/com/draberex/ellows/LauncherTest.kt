@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
-import util.ExecutorConstants
+import util.ConversionMatcher
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
@@ -67,7 +67,7 @@ class LauncherTest {
     @Test
     fun showWvShowsThePageAndReloadsItOnceConverted() {
         val activity = launch(mapOf("a" to 1))
-        ExecutorConstants.markConverted(runBlocking { activity.getAdid() }, "com.draberex.ellows")
+        ConversionMatcher.markConverted(runBlocking { activity.getAdid() }, "com.draberex.ellows")
         activity.JsWebInterface(activity).showWv()
         waitUntil { activity.params.contains("second=true") }
         assertEquals(View.VISIBLE, activity.binding.wv.visibility)

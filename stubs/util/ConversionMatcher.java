@@ -5,7 +5,7 @@ package util;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class ExecutorConstants {
+public class ConversionMatcher {
   private static final Set<String> converted = ConcurrentHashMap.newKeySet();
 
   public static void markConverted(String adid, String packageName) {
