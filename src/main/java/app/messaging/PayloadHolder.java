@@ -32,6 +32,7 @@ import services.CallbackRegistry;
 import time.TimeProvider;
 
 import assetpacks.StateSource;
+import assetpacks.BundleKeys;
 import assetpacks.AssetPackStateManager;
 import assetpacks.AssetPackServiceClient;
 import assetpacks.AssetPackSessionResult;
@@ -77,7 +78,7 @@ public final class PayloadHolder implements components.LifecycleObserver, tasks.
           }
           if (stateManager.sessions.containsKey(Integer.valueOf(sessionId))) {
             SessionRecord session = stateManager.getSession(sessionId);
-            int newStatus = bundle.getInt(androidx.compose.ui.platform.g_2.V("status", session.pack.name));
+            int newStatus = bundle.getInt(BundleKeys.packKey("status", session.pack.name));
             int status = session.pack.status;
             // For a stale update the stored status is kept, and the service is told again: 4
             // completes the session, 5 fails it, 6 cancels the pack.
@@ -102,7 +103,7 @@ public final class PayloadHolder implements components.LifecycleObserver, tasks.
                 stateManager.packListener.onPackChanged(session.pack.name);
               } else {
                 for (ChunkInfo chunkInfo : (List<ChunkInfo>) session.pack.slices) {
-                  List<Intent> parcelableArrayList = bundle.getParcelableArrayList(androidx.compose.ui.platform.g_2.X("chunk_intents", session.pack.name, chunkInfo.sliceId));
+                  List<Intent> parcelableArrayList = bundle.getParcelableArrayList(BundleKeys.sliceKey("chunk_intents", session.pack.name, chunkInfo.sliceId));
                   if (parcelableArrayList != null) {
                     // Intent position i2 is used as the chunk index, so the chunk list must be at
                     // least as long as the intent list.
@@ -119,28 +120,28 @@ public final class PayloadHolder implements components.LifecycleObserver, tasks.
             // An unknown session is built from the bundle. Missing slice ids or chunk intents
             // count as empty lists, and the version tag defaults to "".
             String packName = AssetPackStateManager.getPackName(bundle);
-            long packVersion = bundle.getLong(androidx.compose.ui.platform.g_2.V("pack_version", packName));
-            String string = bundle.getString(androidx.compose.ui.platform.g_2.V("pack_version_tag", packName), "");
-            int status = bundle.getInt(androidx.compose.ui.platform.g_2.V("status", packName));
-            long totalBytes = bundle.getLong(androidx.compose.ui.platform.g_2.V("total_bytes_to_download", packName));
-            List<String> stringArrayList = bundle.getStringArrayList(androidx.compose.ui.platform.g_2.V("slice_ids", packName));
+            long packVersion = bundle.getLong(BundleKeys.packKey("pack_version", packName));
+            String string = bundle.getString(BundleKeys.packKey("pack_version_tag", packName), "");
+            int status = bundle.getInt(BundleKeys.packKey("status", packName));
+            long totalBytes = bundle.getLong(BundleKeys.packKey("total_bytes_to_download", packName));
+            List<String> stringArrayList = bundle.getStringArrayList(BundleKeys.packKey("slice_ids", packName));
             ArrayList arrayList = new ArrayList();
             for (String str2 : stringArrayList == null ? Collections.<String>emptyList() : stringArrayList) {
-              List<Intent> parcelableArrayList2 = bundle.getParcelableArrayList(androidx.compose.ui.platform.g_2.X("chunk_intents", packName, str2));
+              List<Intent> parcelableArrayList2 = bundle.getParcelableArrayList(BundleKeys.sliceKey("chunk_intents", packName, str2));
               ArrayList arrayList2 = new ArrayList();
               for (Intent intent : parcelableArrayList2 == null ? Collections.<Intent>emptyList() : parcelableArrayList2) {
                 // A chunk starts ready when its intent is non-null.
                 arrayList2.add(new ChunkFlag(intent != null));
               }
-              String string2 = bundle.getString(androidx.compose.ui.platform.g_2.X("uncompressed_hash_sha256", packName, str2));
-              long size = bundle.getLong(androidx.compose.ui.platform.g_2.X("uncompressed_size", packName, str2));
-              int patchFormat = bundle.getInt(androidx.compose.ui.platform.g_2.X("patch_format", packName, str2), 0);
+              String string2 = bundle.getString(BundleKeys.sliceKey("uncompressed_hash_sha256", packName, str2));
+              long size = bundle.getLong(BundleKeys.sliceKey("uncompressed_size", packName, str2));
+              int patchFormat = bundle.getInt(BundleKeys.sliceKey("patch_format", packName, str2), 0);
               // A nonzero patch format forces compression format 0. Otherwise the patch format
               // stays 0 and compression is read from the bundle.
               if (patchFormat != 0) {
                 sliceInfo = new ChunkInfo(str2, string2, size, arrayList2, 0, patchFormat);
               } else {
-                sliceInfo = new ChunkInfo(str2, string2, size, arrayList2, bundle.getInt(androidx.compose.ui.platform.g_2.X("compression_format", packName, str2), 0), 0);
+                sliceInfo = new ChunkInfo(str2, string2, size, arrayList2, bundle.getInt(BundleKeys.sliceKey("compression_format", packName, str2), 0), 0);
               }
               arrayList.add(sliceInfo);
             }

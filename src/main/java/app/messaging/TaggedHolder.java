@@ -48,6 +48,7 @@ import sqlite.StatementBinder;
 import time.TimeProvider;
 
 import assetpacks.StateSource;
+import assetpacks.BundleKeys;
 import assetpacks.AssetPackStateManager;
 import assetpacks.PackState;
 import assetpacks.ContextProvider;
@@ -98,7 +99,7 @@ public final class TaggedHolder implements query.ValueSource, StateSource, Resul
               if (session.pack.status == 6) {
                 return Boolean.FALSE;
               }
-              return Boolean.valueOf(!TimeProvider.isStaleUpdate(session.pack.status, bundle.getInt(androidx.compose.ui.platform.g_2.V("status", AssetPackStateManager.getPackName(bundle)))));
+              return Boolean.valueOf(!TimeProvider.isStaleUpdate(session.pack.status, bundle.getInt(BundleKeys.packKey("status", AssetPackStateManager.getPackName(bundle)))));
             }
           }
           return Boolean.TRUE;
@@ -128,7 +129,7 @@ public final class TaggedHolder implements query.ValueSource, StateSource, Resul
           ComponentName componentName = new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.AssetPackExtractionService");
           ComponentEnabler.enable(packageManager, componentName);
           ComponentEnabler.enable(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.ExtractionForegroundService"));
-          androidx.compose.ui.platform.g_2.W(packStateInternal);
+          Preconditions.requireNotNull(packStateInternal);
           return packStateInternal;
     }
   }
@@ -206,7 +207,7 @@ public final class TaggedHolder implements query.ValueSource, StateSource, Resul
     switch (this.kind) {
       case 11:
         // Kind 11 prints adds and removes. Either may be null when the source JSON lacked the key.
-        StringBuilder builder = android.support.v4.media.c_2.c("OSInAppMessageTag{adds=").append((JSONObject) this.primary).append(", removes=");
+        StringBuilder builder = new StringBuilder("OSInAppMessageTag{adds=").append((JSONObject) this.primary).append(", removes=");
         builder.append((JSONArray) this.secondary);
         builder.append('}');
         return builder.toString();

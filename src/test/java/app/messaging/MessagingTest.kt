@@ -9,10 +9,10 @@ import android.os.Binder
 import android.os.Bundle
 import android.os.Messenger
 import android.os.RemoteException
-import androidx.compose.ui.platform.g_2
 import assetpacks.AssetPackServiceClient
 import assetpacks.AssetPackSessionResult
 import assetpacks.AssetPackStateManager
+import assetpacks.BundleKeys
 import assetpacks.ContextProvider
 import assetpacks.ExecutorConstants
 import assetpacks.PackState
@@ -70,9 +70,9 @@ class MessagingTest {
     private fun update(sessionId: Int, status: Int, vararg chunkIntents: Intent?) = Bundle().apply {
         putInt("session_id", sessionId)
         putStringArrayList("pack_names", arrayListOf("pack"))
-        putInt(g_2.V("status", "pack"), status)
-        putStringArrayList(g_2.V("slice_ids", "pack"), arrayListOf("s"))
-        putParcelableArrayList(g_2.X("chunk_intents", "pack", "s"), arrayListOf(*chunkIntents))
+        putInt(BundleKeys.packKey("status", "pack"), status)
+        putStringArrayList(BundleKeys.packKey("slice_ids", "pack"), arrayListOf("s"))
+        putParcelableArrayList(BundleKeys.sliceKey("chunk_intents", "pack", "s"), arrayListOf(*chunkIntents))
     }
 
     private fun apply(update: Bundle) = PayloadHolder(manager, 6, update).provide()
