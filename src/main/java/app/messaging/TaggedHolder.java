@@ -335,6 +335,6 @@ public final class TaggedHolder implements query.ValueSource, StateSource, Resul
   }
   @Override
   public final void onComplete(tasks.Task task) {
-    ((EnhancedIntentService) this.primary)._lambda$onStartCommand$1$com_google_firebase_messaging_EnhancedIntentService((Intent) this.secondary, task);
+    ((EnhancedIntentService) this.primary).onCommandComplete((Intent) this.secondary, task);
   }
 }

@@ -159,7 +159,7 @@ class MessagingTest {
         val service = mock(EnhancedIntentService::class.java)
         val intent = Intent()
         TaggedHolder(service, 0, intent).onComplete(plain)
-        verify(service).`_lambda$onStartCommand$1$com_google_firebase_messaging_EnhancedIntentService`(intent, plain)
+        verify(service).onCommandComplete(intent, plain)
 
         assertTrue(TaggedHolder(Binder().apply { attachInterface(null, "android.os.IMessenger") }).primary is Messenger)
         val compat = TaggedHolder(Binder().apply { attachInterface(null, "com.google.android.gms.iid.IMessengerCompat") })
