@@ -84,15 +84,13 @@ public final class PayloadHolder implements components.LifecycleObserver, tasks.
             // completes the session, 5 fails it, 6 cancels the pack.
             if (TimeProvider.isStaleUpdate(status, newStatus)) {
               AssetPackStateManager.logger.log("Found stale update for session %s with status %d.", Integer.valueOf(sessionId), Integer.valueOf(status));
-              PackMetadata packMetadata = session.pack;
-              String str = packMetadata.name;
-              int i = packMetadata.status;
-              if (i == 4) {
-                ((AssetPackServiceClient) stateManager.serviceClient.provide()).completeSession(sessionId, str);
-              } else if (i == 5) {
+              String packName = session.pack.name;
+              if (status == 4) {
+                ((AssetPackServiceClient) stateManager.serviceClient.provide()).completeSession(sessionId, packName);
+              } else if (status == 5) {
                 ((AssetPackServiceClient) stateManager.serviceClient.provide()).failSession(sessionId);
-              } else if (i == 6) {
-                ((AssetPackServiceClient) stateManager.serviceClient.provide()).cancelPacks(Arrays.asList(str));
+              } else if (status == 6) {
+                ((AssetPackServiceClient) stateManager.serviceClient.provide()).cancelPacks(Arrays.asList(packName));
               }
             } else {
               session.pack.status = newStatus;
@@ -102,14 +100,14 @@ public final class PayloadHolder implements components.LifecycleObserver, tasks.
                 stateManager.execute(new jobs.TaskRunnable(stateManager, sessionId));
                 stateManager.packListener.onPackChanged(session.pack.name);
               } else {
-                for (ChunkInfo chunkInfo : (List<ChunkInfo>) session.pack.slices) {
-                  List<Intent> parcelableArrayList = bundle.getParcelableArrayList(BundleKeys.sliceKey("chunk_intents", session.pack.name, chunkInfo.sliceId));
-                  if (parcelableArrayList != null) {
+                for (ChunkInfo chunkInfo : session.pack.slices) {
+                  List<Intent> chunkIntents = bundle.getParcelableArrayList(BundleKeys.sliceKey("chunk_intents", session.pack.name, chunkInfo.sliceId));
+                  if (chunkIntents != null) {
                     // Intent position i2 is used as the chunk index, so the chunk list must be at
                     // least as long as the intent list.
-                    for (int i2 = 0; i2 < parcelableArrayList.size(); i2++) {
-                      if (parcelableArrayList.get(i2) != null && (parcelableArrayList.get(i2)).getData() != null) {
-                        ((ChunkFlag) chunkInfo.chunks.get(i2)).ready = true;
+                    for (int i2 = 0; i2 < chunkIntents.size(); i2++) {
+                      if (chunkIntents.get(i2) != null && chunkIntents.get(i2).getData() != null) {
+                        chunkInfo.chunks.get(i2).ready = true;
                       }
                     }
                   }
@@ -121,31 +119,31 @@ public final class PayloadHolder implements components.LifecycleObserver, tasks.
             // count as empty lists, and the version tag defaults to "".
             String packName = AssetPackStateManager.getPackName(bundle);
             long packVersion = bundle.getLong(BundleKeys.packKey("pack_version", packName));
-            String string = bundle.getString(BundleKeys.packKey("pack_version_tag", packName), "");
+            String versionTag = bundle.getString(BundleKeys.packKey("pack_version_tag", packName), "");
             int status = bundle.getInt(BundleKeys.packKey("status", packName));
             long totalBytes = bundle.getLong(BundleKeys.packKey("total_bytes_to_download", packName));
-            List<String> stringArrayList = bundle.getStringArrayList(BundleKeys.packKey("slice_ids", packName));
-            ArrayList arrayList = new ArrayList();
-            for (String str2 : stringArrayList == null ? Collections.<String>emptyList() : stringArrayList) {
-              List<Intent> parcelableArrayList2 = bundle.getParcelableArrayList(BundleKeys.sliceKey("chunk_intents", packName, str2));
-              ArrayList arrayList2 = new ArrayList();
-              for (Intent intent : parcelableArrayList2 == null ? Collections.<Intent>emptyList() : parcelableArrayList2) {
+            List<String> sliceIds = bundle.getStringArrayList(BundleKeys.packKey("slice_ids", packName));
+            ArrayList slices = new ArrayList();
+            for (String sliceId : sliceIds == null ? Collections.<String>emptyList() : sliceIds) {
+              List<Intent> chunkIntents = bundle.getParcelableArrayList(BundleKeys.sliceKey("chunk_intents", packName, sliceId));
+              ArrayList chunks = new ArrayList();
+              for (Intent intent : chunkIntents == null ? Collections.<Intent>emptyList() : chunkIntents) {
                 // A chunk starts ready when its intent is non-null.
-                arrayList2.add(new ChunkFlag(intent != null));
+                chunks.add(new ChunkFlag(intent != null));
               }
-              String string2 = bundle.getString(BundleKeys.sliceKey("uncompressed_hash_sha256", packName, str2));
-              long size = bundle.getLong(BundleKeys.sliceKey("uncompressed_size", packName, str2));
-              int patchFormat = bundle.getInt(BundleKeys.sliceKey("patch_format", packName, str2), 0);
+              String hash = bundle.getString(BundleKeys.sliceKey("uncompressed_hash_sha256", packName, sliceId));
+              long size = bundle.getLong(BundleKeys.sliceKey("uncompressed_size", packName, sliceId));
+              int patchFormat = bundle.getInt(BundleKeys.sliceKey("patch_format", packName, sliceId), 0);
               // A nonzero patch format forces compression format 0. Otherwise the patch format
               // stays 0 and compression is read from the bundle.
               if (patchFormat != 0) {
-                sliceInfo = new ChunkInfo(str2, string2, size, arrayList2, 0, patchFormat);
+                sliceInfo = new ChunkInfo(sliceId, hash, size, chunks, 0, patchFormat);
               } else {
-                sliceInfo = new ChunkInfo(str2, string2, size, arrayList2, bundle.getInt(BundleKeys.sliceKey("compression_format", packName, str2), 0), 0);
+                sliceInfo = new ChunkInfo(sliceId, hash, size, chunks, bundle.getInt(BundleKeys.sliceKey("compression_format", packName, sliceId), 0), 0);
               }
-              arrayList.add(sliceInfo);
+              slices.add(sliceInfo);
             }
-            PackMetadata packMetadata = new PackMetadata(packName, packVersion, status, totalBytes, arrayList, string);
+            PackMetadata packMetadata = new PackMetadata(packName, packVersion, status, totalBytes, slices, versionTag);
             SessionRecord newSession = new SessionRecord(sessionId, bundle.getInt("app_version_code"), packMetadata);
             stateManager.sessions.put(Integer.valueOf(sessionId), newSession);
           }
@@ -161,14 +159,10 @@ public final class PayloadHolder implements components.LifecycleObserver, tasks.
     rpc.RequestHandler handler = (rpc.RequestHandler) this.primary;
     Bundle bundle = (Bundle) this.secondary;
     if (task.isSuccessful()) {
-      BaseBundle bundle2 = (Bundle) task.getResult();
-      boolean z = false;
+      BaseBundle result = (Bundle) task.getResult();
       // A result holding "google.messenger" means the request is sent again through the handler.
       // Any other result, or a failed task, is returned as is.
-      if (bundle2 != null && bundle2.containsKey("google.messenger")) {
-        z = true;
-      }
-      if (z) {
+      if (result != null && result.containsKey("google.messenger")) {
         task = handler.sendRequest(bundle).continueWithTask(Runnable::run, ExecutorConstants.RESULT_CONTINUATION);
       }
     }
@@ -197,12 +191,12 @@ public final class PayloadHolder implements components.LifecycleObserver, tasks.
         return super.toString();
     }
   }
-  public PayloadHolder(Context context, JSONObject jSONObject) {
+  public PayloadHolder(Context context, JSONObject fcmPayload) {
     this.kind = 12;
     Preconditions.requireParameter("context", context);
-    Preconditions.requireParameter("fcmPayload", jSONObject);
-    this.primary = (Object) context;
-    this.secondary = (Object) jSONObject;
+    Preconditions.requireParameter("fcmPayload", fcmPayload);
+    this.primary = context;
+    this.secondary = fcmPayload;
   }
 
   public PayloadHolder(Object primary, int kind, Object secondary) {
@@ -211,18 +205,18 @@ public final class PayloadHolder implements components.LifecycleObserver, tasks.
     this.secondary = secondary;
   }
   public PayloadHolder(LinkedHashMap linkedHashMap, TimeProvider timeProvider) {
-    this((Object) linkedHashMap, 0, null);
+    this(linkedHashMap, 0, null);
   }
   public PayloadHolder(LinkedHashMap linkedHashMap, MotionEvent motionEvent) {
     this.kind = 0;
     Preconditions.requireParameter("motionEvent", motionEvent);
     this.primary = linkedHashMap;
-    this.secondary = (Object) motionEvent;
+    this.secondary = motionEvent;
   }
 
   public PayloadHolder(CallbackRegistry registry, tasks.OnCompleteListener onCompleteListener) {
     this.kind = 4;
-    this.secondary = (Object) registry;
+    this.secondary = registry;
     this.primary = onCompleteListener;
   }
 
@@ -231,8 +225,8 @@ public final class PayloadHolder implements components.LifecycleObserver, tasks.
     return new modules.ContextualComponent((Context) ((suppliers.Supplier) this.primary).get(), (modules.OptionsHolder) ((suppliers.Supplier) this.secondary).get());
   }
 
-  public final String getStringResourceByName(String str) {
-    int identifier = ((Resources) this.primary).getIdentifier(str, "string", (String) this.secondary);
+  public final String getStringResourceByName(String name) {
+    int identifier = ((Resources) this.primary).getIdentifier(name, "string", (String) this.secondary);
     // An identifier of 0 means no such string in the package, reported as null.
     if (identifier == 0) {
       return null;
@@ -248,32 +242,32 @@ public final class PayloadHolder implements components.LifecycleObserver, tasks.
     }
     // A missing or empty "custom" value makes JSONObject throw JSONException. A missing or empty
     // "u" returns null.
-    JSONObject jSONObject = new JSONObject(((JSONObject) this.secondary).optString("custom"));
-    if (!jSONObject.has("u")) {
+    JSONObject custom = new JSONObject(((JSONObject) this.secondary).optString("custom"));
+    if (!custom.has("u")) {
       return null;
     }
-    String optString = jSONObject.optString("u");
-    if (Preconditions.areEqual(optString, "")) {
+    String url = custom.optString("u");
+    if (Preconditions.areEqual(url, "")) {
       return null;
     }
-    Preconditions.requireExpressionValue("url", optString);
+    Preconditions.requireExpressionValue("url", url);
     // Strips characters up to ' ' from both ends of the URL.
-    int length = optString.length() - 1;
-    int i = 0;
-    boolean z = false;
-    while (i <= length) {
-      boolean z2 = Preconditions.compare(optString.charAt(!z ? i : length), 32) <= 0;
-      if (z) {
-        if (!z2) {
+    int end = url.length() - 1;
+    int start = 0;
+    boolean startFound = false;
+    while (start <= end) {
+      boolean blank = Preconditions.compare(url.charAt(!startFound ? start : end), 32) <= 0;
+      if (startFound) {
+        if (!blank) {
           break;
         }
-        length--;
-      } else if (z2) {
-        i++;
+        end--;
+      } else if (blank) {
+        start++;
       } else {
-        z = true;
+        startFound = true;
       }
     }
-    return Uri.parse(optString.subSequence(i, length + 1).toString());
+    return Uri.parse(url.subSequence(start, end + 1).toString());
   }
 }

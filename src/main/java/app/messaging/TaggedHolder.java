@@ -27,7 +27,6 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -69,18 +68,17 @@ public final class TaggedHolder implements query.ValueSource, StateSource, Resul
    */
   public TaggedHolder(IBinder binder) throws RemoteException {
     this.kind = 2;
-    String s = binder.getInterfaceDescriptor();
-    if ("android.os.IMessenger".equals(s)) {
+    String descriptor = binder.getInterfaceDescriptor();
+    if ("android.os.IMessenger".equals(descriptor)) {
       this.primary = new Messenger(binder);
       this.secondary = null;
       return;
-    } else if ("com.google.android.gms.iid.IMessengerCompat".equals(s)) {
+    } else if ("com.google.android.gms.iid.IMessengerCompat".equals(descriptor)) {
       this.secondary = new rpc.MessengerCompatStub(binder);
       this.primary = null;
       return;
     }
-    String valueOf = String.valueOf(s);
-    Log.w("MessengerIpcClient", valueOf.length() != 0 ? "Invalid interface descriptor: ".concat(valueOf) : new String("Invalid interface descriptor: "));
+    Log.w("MessengerIpcClient", "Invalid interface descriptor: " + descriptor);
     throw new RemoteException();
   }
   @Override
@@ -95,7 +93,7 @@ public final class TaggedHolder implements query.ValueSource, StateSource, Resul
           int sessionId = bundle.getInt("session_id");
           if (sessionId != 0) {
             if (stateManager.sessions.containsKey(Integer.valueOf(sessionId))) {
-              SessionRecord session = (SessionRecord) stateManager.sessions.get(Integer.valueOf(sessionId));
+              SessionRecord session = stateManager.sessions.get(Integer.valueOf(sessionId));
               if (session.pack.status == 6) {
                 return Boolean.FALSE;
               }
@@ -107,24 +105,24 @@ public final class TaggedHolder implements query.ValueSource, StateSource, Resul
         // Kind 4 maps each requested pack name to its record with the highest session id. The -1
         // start means the first match for a name is kept unless its id is -1 or lower.
         AssetPackStateManager stateManager2 = (AssetPackStateManager) this.primary;
-        List<String> list = (List) this.secondary;
+        List<String> packNames = (List) this.secondary;
           stateManager2.getClass();
-          HashMap hashMap = new HashMap();
+          HashMap latestByName = new HashMap();
 
-          for (SessionRecord record : (Collection<SessionRecord>) stateManager2.sessions.values()) {
-            String str = record.pack.name;
-            if (list.contains(str)) {
-              SessionRecord latest = (SessionRecord) hashMap.get(str);
+          for (SessionRecord record : stateManager2.sessions.values()) {
+            String name = record.pack.name;
+            if (packNames.contains(name)) {
+              SessionRecord latest = (SessionRecord) latestByName.get(name);
               if ((latest == null ? -1 : latest.sessionId) < record.sessionId) {
-                hashMap.put(str, record);
+                latestByName.put(name, record);
               }
             }
           }
-          return hashMap;
+          return latestByName;
       default:
           // Both extraction components are enabled before the pack state is returned.
           PackState packStateInternal = (PackState) ((ResultSource) this.primary).provide();
-          Context context = ((ContextProvider) (ResultSource) this.secondary).getContext();
+          Context context = ((ContextProvider) this.secondary).getContext();
           PackageManager packageManager = context.getPackageManager();
           ComponentName componentName = new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.AssetPackExtractionService");
           ComponentEnabler.enable(packageManager, componentName);
@@ -136,10 +134,10 @@ public final class TaggedHolder implements query.ValueSource, StateSource, Resul
   @Override
   public final Object then(tasks.Task task) {
     // Removal is done under the registry's lock. The task is passed on unchanged.
-    PendingTaskRegistry PendingTaskRegistry = (PendingTaskRegistry) this.primary;
-    String str = (String) this.secondary;
-    synchronized (PendingTaskRegistry) {
-      PendingTaskRegistry.pending.remove(str);
+    PendingTaskRegistry registry = (PendingTaskRegistry) this.primary;
+    String key = (String) this.secondary;
+    synchronized (registry) {
+      registry.pending.remove(key);
     }
     return task;
   }
@@ -149,55 +147,55 @@ public final class TaggedHolder implements query.ValueSource, StateSource, Resul
    */
   public final ArrayList getEntryActions(i3_2.m_2 entryAction) {
     Preconditions.requireParameter("entryAction", entryAction);
-    ArrayList arrayList = new ArrayList();
+    ArrayList actions = new ArrayList();
     if (entryAction.equals(i3_2.m_2.APP_CLOSE)) {
       // ignore
     } else {
-      entries.MessageAction MessageAction = null;
+      entries.MessageAction entry = null;
       if (entryAction.equals(i3_2.m_2.APP_OPEN)) {
-        MessageAction = getAppOpenEntry();
+        entry = getAppOpenEntry();
       }
-      if (MessageAction != null) {
-        arrayList.add(MessageAction);
+      if (entry != null) {
+        actions.add(entry);
       }
-      arrayList.add(getDefaultEntry());
+      actions.add(getDefaultEntry());
     }
-    return arrayList;
+    return actions;
   }
   @Override
   public final void bindTo(StatementBinder statement) {
     // A null argument array binds nothing. Float is widened to double, and Boolean binds as 1 or
     // 0. Any other type throws IllegalArgumentException naming the 1-based index.
-    Object[] objArr = (Object[]) this.secondary;
-    if (objArr != null) {
-      int length = objArr.length;
+    Object[] args = (Object[]) this.secondary;
+    if (args != null) {
+      int length = args.length;
         // Arguments are bound with 1-based indexes.
         for (int i = 0; i < length; i++) {
-          Object obj = (objArr[i]);
-          int i2 = i + 1;
-          if (obj == null) {
-            statement.bindNull(i2);
-          } else if (obj instanceof byte[]) {
-            statement.bindBlob((byte[]) obj, i2);
-          } else if (obj instanceof Float) {
-            statement.bindDouble(((Number) obj).floatValue(), i2);
-          } else if (obj instanceof Double) {
-            statement.bindDouble(((Number) obj).doubleValue(), i2);
-          } else if (obj instanceof Long) {
-            statement.bindLong(i2, ((Long) obj).longValue());
-          } else if (obj instanceof Integer) {
-            statement.bindLong(i2, ((Integer) obj).intValue());
-          } else if (obj instanceof Short) {
-            statement.bindLong(i2, ((Short) obj).shortValue());
-          } else if (obj instanceof Byte) {
-            statement.bindLong(i2, ((Byte) obj).byteValue());
-          } else if (obj instanceof String) {
-            statement.bindString(i2, (String) obj);
+          Object arg = args[i];
+          int index = i + 1;
+          if (arg == null) {
+            statement.bindNull(index);
+          } else if (arg instanceof byte[]) {
+            statement.bindBlob((byte[]) arg, index);
+          } else if (arg instanceof Float) {
+            statement.bindDouble(((Number) arg).floatValue(), index);
+          } else if (arg instanceof Double) {
+            statement.bindDouble(((Number) arg).doubleValue(), index);
+          } else if (arg instanceof Long) {
+            statement.bindLong(index, ((Long) arg).longValue());
+          } else if (arg instanceof Integer) {
+            statement.bindLong(index, ((Integer) arg).intValue());
+          } else if (arg instanceof Short) {
+            statement.bindLong(index, ((Short) arg).shortValue());
+          } else if (arg instanceof Byte) {
+            statement.bindLong(index, ((Byte) arg).byteValue());
+          } else if (arg instanceof String) {
+            statement.bindString(index, (String) arg);
           } else {
-            if (!(obj instanceof Boolean)) {
-              throw new IllegalArgumentException("Cannot bind " + obj + " at index " + i2 + " Supported types: null, byte[], float, double, long, int, short, byte, string");
+            if (!(arg instanceof Boolean)) {
+              throw new IllegalArgumentException("Cannot bind " + arg + " at index " + index + " Supported types: null, byte[], float, double, long, int, short, byte, string");
             }
-            statement.bindLong(i2, ((Boolean) obj).booleanValue() ? 1L : 0L);
+            statement.bindLong(index, ((Boolean) arg).booleanValue() ? 1L : 0L);
           }
         }
     }
@@ -244,17 +242,17 @@ public final class TaggedHolder implements query.ValueSource, StateSource, Resul
     this.primary = primary;
     this.secondary = secondary;
   }
-  public TaggedHolder(String str) {
-    this((Object) str, 1, null);
+  public TaggedHolder(String sql) {
+    this(sql, 1, null);
   }
 
   /**
    * Missing "adds" or "removes" leaves that field null instead of throwing.
    */
-  public TaggedHolder(JSONObject jSONObject) throws JSONException {
+  public TaggedHolder(JSONObject json) throws JSONException {
     this.kind = 11;
-    this.primary = jSONObject.has("adds") ? jSONObject.getJSONObject("adds") : null;
-    this.secondary = jSONObject.has("removes") ? jSONObject.getJSONArray("removes") : null;
+    this.primary = json.has("adds") ? json.getJSONObject("adds") : null;
+    this.secondary = json.has("removes") ? json.getJSONArray("removes") : null;
   }
 
   public TaggedHolder(ServiceHandle service) {
