@@ -54,7 +54,7 @@ public class Game extends Activity implements View.OnClickListener {
      * Set to 1 the first time the colour rolls a 1 and never cleared. While it is 0 the colour
      * cannot move, and a 6 does not give an extra turn.
      */
-    public int redSixSeen, blueSixSeen, greenSixSeen, yellowSixSeen, cellSize;
+    public int redOneSeen, blueOneSeen, greenOneSeen, yellowOneSeen, cellSize;
 
     /**
      * Puts a red piece back in the red yard and resets its progress and onBoard flag, so it serves
@@ -569,23 +569,22 @@ public class Game extends Activity implements View.OnClickListener {
      * Any value outside 1 to 6 leaves the current image.
      */
     public final void showDiceImage(int roll) {
-        int rolls = roll;
-        if (rolls == 1) {
+        if (roll == 1) {
             rollButton.setImageResource(R.drawable.one);
         }
-        if (rolls == 2) {
+        if (roll == 2) {
             rollButton.setImageResource(R.drawable.two);
         }
-        if (rolls == 3) {
+        if (roll == 3) {
             rollButton.setImageResource(R.drawable.three);
         }
-        if (rolls == 4) {
+        if (roll == 4) {
             rollButton.setImageResource(R.drawable.four);
         }
-        if (rolls == 5) {
+        if (roll == 5) {
             rollButton.setImageResource(R.drawable.five);
         }
-        if (rolls == 6) {
+        if (roll == 6) {
             rollButton.setImageResource(R.drawable.six);
         }
     } // End of showDiceImage()
@@ -1359,10 +1358,9 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 redOnBoard1 = 1;
             } else {
-                int prog = redProgress1;
                 // A red piece on the board moves by the latest roll, and the returned progress is
                 // stored back.
-                redProgress1 = movePiece(prog, redPiece1);
+                redProgress1 = movePiece(redProgress1, redPiece1);
 
             }
             // Capture runs for both entering and moving, so entering onto a start square also
@@ -1382,8 +1380,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 redOnBoard2 = 1;
             } else {
-                int prog = redProgress2;
-                redProgress2 = movePiece(prog, redPiece2);
+                redProgress2 = movePiece(redProgress2, redPiece2);
             }
             img = redPiece2;
         } else if (id == R.id.red3) {
@@ -1395,8 +1392,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 redOnBoard3 = 1;
             } else {
-                int prog = redProgress3;
-                redProgress3 = movePiece(prog, redPiece3);
+                redProgress3 = movePiece(redProgress3, redPiece3);
             }
             img = redPiece3;
         } else if (id == R.id.red4) {
@@ -1408,8 +1404,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 redOnBoard4 = 1;
             } else {
-                int prog = redProgress4;
-                redProgress4 = movePiece(prog, redPiece4);
+                redProgress4 = movePiece(redProgress4, redPiece4);
             }
             img = redPiece4;
         } else if (id == R.id.green1) {
@@ -1422,8 +1417,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 greenOnBoard1 = 1;
             } else {
-                int prog = greenProgress1;
-                greenProgress1 = movePiece(prog, greenPiece1);
+                greenProgress1 = movePiece(greenProgress1, greenPiece1);
             }
             img = greenPiece1;
         } else if (id == R.id.green2) {
@@ -1435,8 +1429,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 greenOnBoard2 = 1;
             } else {
-                int prog = greenProgress2;
-                greenProgress2 = movePiece(prog, greenPiece2);
+                greenProgress2 = movePiece(greenProgress2, greenPiece2);
             }
             img = greenPiece2;
         } else if (id == R.id.green3) {
@@ -1448,8 +1441,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 greenOnBoard3 = 1;
             } else {
-                int prog = greenProgress3;
-                greenProgress3 = movePiece(prog, greenPiece3);
+                greenProgress3 = movePiece(greenProgress3, greenPiece3);
             }
             img = greenPiece3;
         } else if (id == R.id.green4) {
@@ -1461,8 +1453,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 greenOnBoard4 = 1;
             } else {
-                int prog = greenProgress4;
-                greenProgress4 = movePiece(prog, greenPiece4);
+                greenProgress4 = movePiece(greenProgress4, greenPiece4);
             }
             img = greenPiece4;
         } else if (id == R.id.blue1) {
@@ -1475,8 +1466,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 blueOnBoard1 = 1;
             } else {
-                int prog = blueProgress1;
-                blueProgress1 = movePiece(prog, bluePiece1);
+                blueProgress1 = movePiece(blueProgress1, bluePiece1);
             }
             img = bluePiece1;
         } else if (id == R.id.blue2) {
@@ -1488,8 +1478,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 blueOnBoard2 = 1;
             } else {
-                int prog = blueProgress2;
-                blueProgress2 = movePiece(prog, bluePiece2);
+                blueProgress2 = movePiece(blueProgress2, bluePiece2);
             }
             img = bluePiece2;
         } else if (id == R.id.blue3) {
@@ -1501,8 +1490,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 blueOnBoard3 = 1;
             } else {
-                int prog = blueProgress3;
-                blueProgress3 = movePiece(prog, bluePiece3);
+                blueProgress3 = movePiece(blueProgress3, bluePiece3);
             }
             img = bluePiece3;
         } else if (id == R.id.blue4) {
@@ -1514,8 +1502,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 blueOnBoard4 = 1;
             } else {
-                int prog = blueProgress4;
-                blueProgress4 = movePiece(prog, bluePiece4);
+                blueProgress4 = movePiece(blueProgress4, bluePiece4);
             }
             img = bluePiece4;
         } else if (id == R.id.yellow1) {
@@ -1528,8 +1515,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 yellowOnBoard1 = 1;
             } else {
-                int prog = yellowProgress1;
-                yellowProgress1 = movePiece(prog, yellowPiece1);
+                yellowProgress1 = movePiece(yellowProgress1, yellowPiece1);
             }
             img = yellowPiece1;
         } else if (id == R.id.yellow2) {
@@ -1541,8 +1527,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 yellowOnBoard2 = 1;
             } else {
-                int prog = yellowProgress2;
-                yellowProgress2 = movePiece(prog, yellowPiece2);
+                yellowProgress2 = movePiece(yellowProgress2, yellowPiece2);
             }
             img = yellowPiece2;
         } else if (id == R.id.yellow3) {
@@ -1554,8 +1539,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 yellowOnBoard3 = 1;
             } else {
-                int prog = yellowProgress3;
-                yellowProgress3 = movePiece(prog, yellowPiece3);
+                yellowProgress3 = movePiece(yellowProgress3, yellowPiece3);
             }
             img = yellowPiece3;
         } else if (id == R.id.yellow4) {
@@ -1567,8 +1551,7 @@ public class Game extends Activity implements View.OnClickListener {
                 refreshTurnIndicator();
                 yellowOnBoard4 = 1;
             } else {
-                int prog = yellowProgress4;
-                yellowProgress4 = movePiece(prog, yellowPiece4);
+                yellowProgress4 = movePiece(yellowProgress4, yellowPiece4);
             }
             img = yellowPiece4;
         } else if (id == R.id.roll) {
@@ -1603,12 +1586,12 @@ public class Game extends Activity implements View.OnClickListener {
                 // A roll of 1 frees every red piece, including those in the yard, and the turn is
                 // not advanced. Red therefore rolls again after moving.
                 if (diceValue == 1) {
-                    redSixSeen = 1;
+                    redOneSeen = 1;
                     redPiece1.setOnClickListener(this);
                     redPiece2.setOnClickListener(this);
                     redPiece3.setOnClickListener(this);
                     redPiece4.setOnClickListener(this);
-                } else if (diceValue == 6 && redSixSeen == 0 || diceValue == 2 || diceValue == 3 || diceValue == 4 || diceValue == 5) {
+                } else if (diceValue == 6 && redOneSeen == 0 || diceValue == 2 || diceValue == 3 || diceValue == 4 || diceValue == 5) {
                     // && binds tighter than ||. A roll of 2 to 5 always passes the turn, and a 6
                     // passes it only before red has ever rolled a 1.
                     turnCounter++;
@@ -1667,7 +1650,7 @@ public class Game extends Activity implements View.OnClickListener {
                 }
                 // Hand the roll button back unless a piece can be moved this turn.
                 if ((!redPiece1.isClickable() && !redPiece2.isClickable() && !redPiece3.isClickable() && !redPiece4.isClickable())
-                        || redSixSeen == 0) {
+                        || redOneSeen == 0) {
                     // refreshTurnIndicator disables every piece again. With no 1 ever rolled, red
                     // has nothing on the board and its turn ends.
                     refreshTurnIndicator();
@@ -1689,12 +1672,12 @@ public class Game extends Activity implements View.OnClickListener {
                     greenPiece4.setOnClickListener(this);
                 }
                 if (diceValue == 1) {
-                    greenSixSeen = 1;
+                    greenOneSeen = 1;
                     greenPiece1.setOnClickListener(this);
                     greenPiece2.setOnClickListener(this);
                     greenPiece3.setOnClickListener(this);
                     greenPiece4.setOnClickListener(this);
-                } else if (diceValue == 6 && greenSixSeen == 0 || diceValue == 2 || diceValue == 3 || diceValue == 4 || diceValue == 5) {
+                } else if (diceValue == 6 && greenOneSeen == 0 || diceValue == 2 || diceValue == 3 || diceValue == 4 || diceValue == 5) {
                     turnCounter++;
                 }
 
@@ -1764,7 +1747,7 @@ public class Game extends Activity implements View.OnClickListener {
                 }
                 // Hand the roll button back unless a piece can be moved this turn.
                 if ((!greenPiece1.isClickable() && !greenPiece2.isClickable() && !greenPiece3.isClickable() && !greenPiece4.isClickable())
-                        || greenSixSeen == 0) {
+                        || greenOneSeen == 0) {
                     refreshTurnIndicator();
                 }
             }
@@ -1784,12 +1767,12 @@ public class Game extends Activity implements View.OnClickListener {
                     bluePiece4.setOnClickListener(this);
                 }
                 if (diceValue == 1) {
-                    blueSixSeen = 1;
+                    blueOneSeen = 1;
                     bluePiece1.setOnClickListener(this);
                     bluePiece2.setOnClickListener(this);
                     bluePiece3.setOnClickListener(this);
                     bluePiece4.setOnClickListener(this);
-                } else if (diceValue == 6 && blueSixSeen == 0 || diceValue == 2 || diceValue == 3 || diceValue == 4 || diceValue == 5) {
+                } else if (diceValue == 6 && blueOneSeen == 0 || diceValue == 2 || diceValue == 3 || diceValue == 4 || diceValue == 5) {
                     turnCounter++;
                 }
 
@@ -1855,7 +1838,7 @@ public class Game extends Activity implements View.OnClickListener {
                 }
                 // Hand the roll button back unless a piece can be moved this turn.
                 if ((!bluePiece1.isClickable() && (!bluePiece2.isClickable()) && (!bluePiece3.isClickable()) && (!bluePiece4.isClickable()))
-                        || blueSixSeen == 0) {
+                        || blueOneSeen == 0) {
                     refreshTurnIndicator();
                 }
             }
@@ -1875,12 +1858,12 @@ public class Game extends Activity implements View.OnClickListener {
                     yellowPiece4.setOnClickListener(this);
                 }
                 if (diceValue == 1) {
-                    yellowSixSeen = 1;
+                    yellowOneSeen = 1;
                     yellowPiece1.setOnClickListener(this);
                     yellowPiece2.setOnClickListener(this);
                     yellowPiece3.setOnClickListener(this);
                     yellowPiece4.setOnClickListener(this);
-                } else if (diceValue == 6 && yellowSixSeen == 0 || diceValue == 2 || diceValue == 3 || diceValue == 4 || diceValue == 5) {
+                } else if (diceValue == 6 && yellowOneSeen == 0 || diceValue == 2 || diceValue == 3 || diceValue == 4 || diceValue == 5) {
                     turnCounter++;
                 }
 
@@ -1946,7 +1929,7 @@ public class Game extends Activity implements View.OnClickListener {
                 }
                 // Hand the roll button back unless a piece can be moved this turn.
                 if ((!yellowPiece1.isClickable() && (!yellowPiece2.isClickable()) && (!yellowPiece3.isClickable()) && (!yellowPiece4.isClickable()))
-                        || yellowSixSeen == 0) {
+                        || yellowOneSeen == 0) {
                     refreshTurnIndicator();
                 }
             }
