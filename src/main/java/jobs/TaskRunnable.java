@@ -7,8 +7,9 @@ import assetpacks.PackMetadata;
 import java.util.Arrays;
 
 /**
- * The follow-up work of a session that reached status 4, 5 or 6: the service client is told once,
- * 4 completing the session, 5 failing it and 6 cancelling its pack.
+ * Tells the service client of a session's final status: 4 completes the session, 5 fails it and 6
+ * cancels its pack. It runs as the follow-up work of a session that reached one of them, and again
+ * for a stale update.
  */
 public final class TaskRunnable implements Runnable {
   private final AssetPackStateManager stateManager;

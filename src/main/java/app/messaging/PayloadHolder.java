@@ -19,7 +19,6 @@ import com.onesignal.g3_2;
 import com.onesignal.s0_2;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,7 +33,6 @@ import time.TimeProvider;
 import assetpacks.StateSource;
 import assetpacks.BundleKeys;
 import assetpacks.AssetPackStateManager;
-import assetpacks.AssetPackServiceClient;
 import assetpacks.AssetPackSessionResult;
 import assetpacks.ChunkFlag;
 import assetpacks.ExecutorConstants;
@@ -84,14 +82,7 @@ public final class PayloadHolder implements components.LifecycleObserver, tasks.
             // completes the session, 5 fails it, 6 cancels the pack.
             if (TimeProvider.isStaleUpdate(status, newStatus)) {
               AssetPackStateManager.logger.log("Found stale update for session %s with status %d.", Integer.valueOf(sessionId), Integer.valueOf(status));
-              String packName = session.pack.name;
-              if (status == 4) {
-                ((AssetPackServiceClient) stateManager.serviceClient.provide()).completeSession(sessionId, packName);
-              } else if (status == 5) {
-                ((AssetPackServiceClient) stateManager.serviceClient.provide()).failSession(sessionId);
-              } else if (status == 6) {
-                ((AssetPackServiceClient) stateManager.serviceClient.provide()).cancelPacks(Arrays.asList(packName));
-              }
+              new jobs.TaskRunnable(stateManager, sessionId).run();
             } else {
               session.pack.status = newStatus;
               // Statuses 4, 5 and 6 schedule follow-up work and notify the listener. Other
